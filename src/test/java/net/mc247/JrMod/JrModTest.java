@@ -15,6 +15,8 @@ import org.junit.Test;
 
 public class JrModTest
 {
+	private static final String[] PLAYERS = {"Mod", "Steve", "Bob"};
+
 	// Runs the start on the input; gives its output without colour codes.
 	private static String run(String input) throws Exception
 	{
@@ -24,7 +26,7 @@ public class JrModTest
 		PrintStream stdout = System.out;
 		System.setIn(new ByteArrayInputStream(input.getBytes()));
 		System.setOut(new PrintStream(out, true, "UTF-8"));
-		Server.main(new String[] {"Mod", "Steve", "Bob"});
+		Server.main(PLAYERS);
 		System.setOut(stdout);
 		handler.flush();
 		assertTrue(log.toString().matches("(?s).*has been loaded.*has been unloaded.*"));
@@ -33,7 +35,7 @@ public class JrModTest
 
 	private static void assertBroadcast(String out, String message)
 	{
-		for (String player : new String[] {"Mod", "Steve", "Bob"})
+		for (String player : PLAYERS)
 		{
 			assertTrue(out.contains("[" + player + "] [JrMod] " + message + "\n"));
 		}
