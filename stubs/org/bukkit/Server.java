@@ -1,6 +1,6 @@
 // Stand-in for the Bukkit server, and the start: its arguments name the online players. It enables
-// Essentials and the plugin of plugin.yml, runs input lines such as "Mod /jmute Steve 15", then
-// disables the plugins.
+// Essentials and the plugin of plugin.yml, runs input lines such as "Mod /jmute Steve 15" (CONSOLE
+// for the console), then disables the plugins.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public class Server
 		while (in.hasNextLine())
 		{
 			String[] line = in.nextLine().split(" ", 2);
-			server.dispatchCommand(server.getPlayer(line[0]), line[1].substring(1));
+			server.dispatchCommand(line[0].equals("CONSOLE") ? server.getConsoleSender() : server.getPlayer(line[0]), line[1].substring(1));
 		}
 		server.plugins.values().forEach(JavaPlugin::onDisable);
 	}
@@ -67,7 +67,7 @@ public class Server
 
 	public CommandSender getConsoleSender()
 	{
-		return new Player("CONSOLE");
+		return new CommandSender("CONSOLE");
 	}
 
 	public void dispatchCommand(CommandSender sender, String line)

@@ -1,9 +1,23 @@
-// Stand-in for the Bukkit API: whoever runs a command.
+// Stand-in for the Bukkit API: whoever runs a command, such as the console; its messages print on
+// standard output.
 package org.bukkit.command;
 
-public interface CommandSender
+public class CommandSender
 {
-	String getName();
+	private final String name;
 
-	void sendMessage(String message);
+	public CommandSender(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void sendMessage(String message)
+	{
+		System.out.println("[" + name + "] " + message);
+	}
 }

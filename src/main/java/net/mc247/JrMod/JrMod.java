@@ -57,8 +57,7 @@ public class JrMod extends JavaPlugin{
 	    }
 	    
 	    Essentials ess = (Essentials)Bukkit.getServer().getPluginManager().getPlugin("Essentials");
-	    Player senderPlayer = (Player) sender;
-	    Player target = senderPlayer.getServer().getPlayer(args[0]);
+	    Player target = getServer().getPlayer(args[0]);
 	    
 	    //Checks to see if target is online
 	    if(target == null)
@@ -121,8 +120,7 @@ public class JrMod extends JavaPlugin{
 	    }
 	    
 	    Essentials ess = (Essentials)Bukkit.getServer().getPluginManager().getPlugin("Essentials");
-	    Player senderPlayer = (Player) sender;
-	    Player target = senderPlayer.getServer().getPlayer(args[0]);
+	    Player target = getServer().getPlayer(args[0]);
 	    
 	    //Checks to see if target is online
 	    if(target == null)

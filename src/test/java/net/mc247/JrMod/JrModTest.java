@@ -44,7 +44,8 @@ public class JrModTest
 	@Test
 	public void jmute() throws Exception
 	{
-		String out = run("Mod /jmute Steve 15\nMod /jmute Steve 5\n");
+		String out = run("CONSOLE /jmute Bob 30\nMod /jmute Steve 15\nMod /jmute Steve 5\n");
+		assertBroadcast(out, "CONSOLE has muted Bob for 30 Minutes!");
 		assertBroadcast(out, "Mod has muted Steve for 15 Minutes!");
 		assertTrue(out.endsWith("[Mod] [JrMod] Steve is already muted!\n"));
 	}
@@ -52,7 +53,9 @@ public class JrModTest
 	@Test
 	public void junmute() throws Exception
 	{
-		assertBroadcast(run("Mod /jmute Bob 5\nMod /junmute Bob\n"), "Mod has unmuted Bob");
+		String out = run("Mod /jmute Bob 5\nMod /junmute Bob\nMod /jmute Bob 5\nCONSOLE /junmute Bob\n");
+		assertBroadcast(out, "Mod has unmuted Bob");
+		assertBroadcast(out, "CONSOLE has unmuted Bob");
 	}
 
 	@Test
